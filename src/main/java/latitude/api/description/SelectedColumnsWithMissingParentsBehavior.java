@@ -1,0 +1,9 @@
+package latitude.api.description;
+
+/**
+ * Has only DROP and LEAVE, so a switch over it must handle both.
+ */
+public enum SelectedColumnsWithMissingParentsBehavior {
+    DROP,
+    LEAVE,
+}

@@ -21,6 +21,10 @@ public final class Preconditions {
         }
     }
 
+    public static <T> T checkNotNull(T reference) {
+        return checkNotNull(reference, "Expected non-null reference");
+    }
+
     public static <T> T checkNotNull(T reference, String message, Arg<?>... args) {
         if (reference == null) {
             throw new NullPointerException(SafeExceptions.renderMessage(message, args));

@@ -54,6 +54,8 @@ import org.h2.tools.RunScript;
 
 final class Database implements AutoCloseable {
     private static final int PAGE_SIZE = 2;
+    /** Rows per V2 ticket, so that a query of more rows spans several tickets. */
+    private static final int TICKET_ROWS = 2;
     private static final String HIDDEN_SCHEMA = "INFORMATION_SCHEMA";
     private static final String TICKET_CLAIM = "v1";
     private static final Set<Integer> INSTANCES_RUNNING = ConcurrentHashMap.newKeySet();
@@ -256,14 +258,22 @@ final class Database implements AutoCloseable {
         return id == null ? null : queries.get(id);
     }
 
-    /** The query a ticket names, or null when the ticket was not signed here. */
-    Query queryForTicket(String ticket) {
+    /**
+     * The stream of the rows a ticket names, from rowOffset within them; null when the ticket was
+     * not signed here or its query is not ready.
+     */
+    byte[] ticketStream(String ticket, boolean compress, long rowOffset, long rowLimit) {
+        JsonNode claim;
         try {
-            String claim = JWT.require(ticketSigner).build().verify(ticket).getClaim(TICKET_CLAIM).asString();
-            return query(smile.readTree(Base64.getDecoder().decode(claim)).path("queryId").asText());
+            claim = smile.readTree(Base64.getDecoder().decode(
+                    JWT.require(ticketSigner).build().verify(ticket).getClaim(TICKET_CLAIM).asString()));
         } catch (Exception e) {
             return null;
         }
+        Query found = query(claim.path("queryId").asText());
+        long offset = Math.min(Math.max(rowOffset, 0), claim.path("rowCount").asLong());
+        return found == null ? null : found.ticketStream(compress, claim.path("firstRow").asLong() + offset,
+                Math.min(rowLimit, claim.path("rowCount").asLong() - offset));
     }
 
     /** Binds the request's Parameters as JDBC parameters: a list by position, or each value in turn. */
@@ -374,11 +384,18 @@ final class Database implements AutoCloseable {
             }
             ObjectNode ready = StandInServer.JSON.createObjectNode();
             if (v2) {
-                String claim = Base64.getEncoder().encodeToString(smile.writeValueAsBytes(Map.of("queryId", id)));
                 ready.put("deterministic", true).put("ordered", true).put("queryId", id);
-                ready.putArray("tickets").addObject()
-                        .put("ticket", JWT.create().withClaim(TICKET_CLAIM, claim).sign(ticketSigner))
-                        .put("estimatedSize", resultsBody().length);
+                ArrayNode tickets = ready.putArray("tickets");
+                // Each ticket names up to TICKET_ROWS rows; a query without rows gets one empty ticket.
+                int rowCount = readyRoot().getRowCount();
+                for (int firstRow = 0; firstRow == 0 || firstRow < rowCount; firstRow += TICKET_ROWS) {
+                    int rows = Math.min(TICKET_ROWS, rowCount - firstRow);
+                    String claim = Base64.getEncoder().encodeToString(smile.writeValueAsBytes(
+                            Map.of("queryId", id, "firstRow", firstRow, "rowCount", rows)));
+                    tickets.addObject()
+                            .put("ticket", JWT.create().withClaim(TICKET_CLAIM, claim).sign(ticketSigner))
+                            .put("estimatedSize", ticketStream(false, firstRow, rows).length);
+                }
             }
             return union("ready", ready);
         }
@@ -398,7 +415,7 @@ final class Database implements AutoCloseable {
             return resultsBody;
         }
 
-        /** A V2 ticket stream: 'A', the rows from rowOffset as an Arrow stream, then 'E'; null until ready. */
+        /** A V2 ticket stream: 'A', rowLimit rows from rowOffset as an Arrow stream, then 'E'; null until ready. */
         synchronized byte[] ticketStream(boolean compress, long rowOffset, long rowLimit) {
             VectorSchemaRoot root = readyRoot();
             if (root == null) {

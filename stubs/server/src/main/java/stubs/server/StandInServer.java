@@ -255,8 +255,8 @@ public final class StandInServer implements AutoCloseable {
                 sendJson(exchange, 200, JSON.createObjectNode());
             }
         } else if (path.equals("/v2/queries/stream") && method.equals("POST")) {
-            Database.Query found = database.queryForTicket(JSON.readTree(exchange.getRequestBody()).asText());
-            byte[] stream = found == null ? null : found.ticketStream(
+            byte[] stream = database.ticketStream(
+                    JSON.readTree(exchange.getRequestBody()).asText(),
                     Boolean.parseBoolean(query.get("compress")),
                     Long.parseLong(query.getOrDefault("rowOffset", "0")),
                     query.containsKey("rowLimit") ? Long.parseLong(query.get("rowLimit")) : Long.MAX_VALUE);

@@ -321,6 +321,7 @@ final class Database implements AutoCloseable {
         final String streamToken = UUID.randomUUID().toString();
         private final CompletableFuture<VectorSchemaRoot> result = new CompletableFuture<>();
         private volatile PreparedStatement statement;
+        private volatile boolean canceled;
         private byte[] resultsBody;
 
         private void run(String sql, JsonNode parameters) {
@@ -347,7 +348,9 @@ final class Database implements AutoCloseable {
             }
         }
 
+        /** A finished query is reported canceled from now on too. */
         void cancel() {
+            canceled = true;
             if (result.cancel(false)) {
                 PreparedStatement running = statement;
                 try {
@@ -370,6 +373,9 @@ final class Database implements AutoCloseable {
 
         /** Waits up to about a second for the query to finish, then answers its status. */
         ObjectNode awaitStatus(boolean v2) throws IOException {
+            if (canceled) {
+                return union("canceled", StandInServer.JSON.createObjectNode());
+            }
             try {
                 result.get(1, TimeUnit.SECONDS);
             } catch (TimeoutException e) {

@@ -44,6 +44,8 @@ public final class StandInServer implements AutoCloseable {
     private static final Pattern V1_QUERY = Pattern.compile("/queries/([^/]+)/(status|results|cancel)");
     private static final Pattern V1_RELOADABLE = Pattern.compile("/queries/v2/([^/]+)/results");
     private static final long TOKEN_LIFETIME_SECONDS = 3600;
+    /** When set, a reloadable results body read from its start breaks after this many bytes. */
+    private static final String BREAK_STREAMS_PROPERTY = "standin.breakStreamsAfterBytes";
 
     private final HttpsServer server;
     private final ExecutorService httpExecutor = Executors.newCachedThreadPool();
@@ -73,6 +75,9 @@ public final class StandInServer implements AutoCloseable {
         server.createContext("/", exchange -> {
             try (exchange) {
                 handle(exchange);
+            } catch (BrokenStream e) {
+                // Thrown on, so that the HTTP server drops the connection in the middle of the body.
+                throw e;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -280,9 +285,20 @@ public final class StandInServer implements AutoCloseable {
         if (streamToken != null) {
             exchange.getResponseHeaders().set("X-Palantir-Stream-Token", streamToken);
         }
-        send(exchange, 200, "application/octet-stream",
-                Arrays.copyOfRange(body, (int) Math.min(offset, body.length), body.length));
+        byte[] rest = Arrays.copyOfRange(body, (int) Math.min(offset, body.length), body.length);
+        Long breakAfter = streamToken != null && offset == 0 ? Long.getLong(BREAK_STREAMS_PROPERTY) : null;
+        if (breakAfter != null && breakAfter < rest.length) {
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            exchange.sendResponseHeaders(200, rest.length);
+            exchange.getResponseBody().write(rest, 0, breakAfter.intValue());
+            exchange.getResponseBody().flush();
+            throw new BrokenStream();
+        }
+        send(exchange, 200, "application/octet-stream", rest);
     }
+
+    /** Ends an exchange whose body was cut short on purpose. */
+    private static final class BrokenStream extends RuntimeException {}
 
     /** client_credentials, refresh_token and authorization_code grants. */
     private void token(HttpExchange exchange, Map<String, String> form) throws Exception {

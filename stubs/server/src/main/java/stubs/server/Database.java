@@ -27,6 +27,7 @@ import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -252,6 +253,14 @@ final class Database implements AutoCloseable {
         queries.put(query.id, query);
         queryExecutor.execute(() -> query.run(request.path("query").asText(), request.path("parameters")));
         return query;
+    }
+
+    Map<String, String> statuses() throws IOException {
+        Map<String, String> statuses = new HashMap<>();
+        for (Query query : queries.values()) {
+            statuses.put(query.id, query.awaitStatus(false).get("type").asText());
+        }
+        return statuses;
     }
 
     Query query(String id) {

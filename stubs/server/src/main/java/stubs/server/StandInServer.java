@@ -108,6 +108,11 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
+    /** Each query's id with the type of the status the server reports for it, for tests. */
+    public Map<String, String> queryStatuses() throws IOException {
+        return database.statuses();
+    }
+
     @Override
     public void close() {
         server.stop(0);

@@ -25,6 +25,9 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -285,7 +288,10 @@ final class Database implements AutoCloseable {
                 Math.min(rowLimit, claim.path("rowCount").asLong() - offset));
     }
 
-    /** Binds the request's Parameters as JDBC parameters: a list by position, or each value in turn. */
+    /**
+     * Binds the request's Parameters (unnamedParameters, or namedParameters in their order) as JDBC
+     * parameters.
+     */
     private static void bind(PreparedStatement statement, JsonNode parameters) throws SQLException {
         JsonNode values = unwrap(parameters);
         int index = 1;
@@ -305,9 +311,10 @@ final class Database implements AutoCloseable {
         String type = node.isObject() ? node.path("type").asText("") : "";
         JsonNode value = unwrap(node);
         switch (type) {
-            case "date": return java.sql.Date.valueOf(value.asText());
-            case "timestamp": return java.sql.Timestamp.from(java.time.OffsetDateTime.parse(value.asText()).toInstant());
-            case "decimal": return new BigDecimal(value.asText());
+            case "date": return LocalDate.parse(value.asText());
+            // Timestamps are kept and returned as UTC.
+            case "timestamp": return OffsetDateTime.parse(value.asText()).withOffsetSameInstant(ZoneOffset.UTC).toLocalDateTime();
+            case "decimal": return value.isNumber() ? value.decimalValue() : new BigDecimal(value.asText());
             case "binary": return Base64.getDecoder().decode(value.asText());
             default:
                 if (value.isNull() || value.isMissingNode()) {

@@ -2,6 +2,7 @@
 // localhost, SQL run by H2, results encoded as Arrow. Not the real server.
 package stubs.server;
 
+import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -38,7 +39,7 @@ import javax.net.ssl.SSLContext;
  * {@link #main} from the command line.
  */
 public final class StandInServer implements AutoCloseable {
-    static final ObjectMapper JSON = new ObjectMapper();
+    static final ObjectMapper JSON = new ObjectMapper().enable(DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS);
     private static final char[] KEYSTORE_PASSWORD = "changeit".toCharArray();
     private static final String SQL_API = "/foundry-sql-server/api";
     private static final Pattern V1_QUERY = Pattern.compile("/queries/([^/]+)/(status|results|cancel)");

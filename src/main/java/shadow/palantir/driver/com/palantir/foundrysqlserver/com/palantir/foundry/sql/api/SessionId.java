@@ -3,6 +3,8 @@ package shadow.palantir.driver.com.palantir.foundrysqlserver.com.palantir.foundr
 import com.palantir.logsafe.Preconditions;
 import com.palantir.logsafe.Safe;
 
+import java.util.UUID;
+
 import shadow.palantir.driver.com.fasterxml.jackson.annotation.JsonCreator;
 import shadow.palantir.driver.com.fasterxml.jackson.annotation.JsonValue;
 import shadow.palantir.driver.javax.annotation.Nonnull;
@@ -11,14 +13,14 @@ import shadow.palantir.driver.javax.annotation.Nullable;
 /** Identifies a session. */
 @Safe
 public final class SessionId {
-    private final String value;
+    private final UUID value;
 
-    private SessionId(@Nonnull String value) {
+    private SessionId(@Nonnull UUID value) {
         this.value = Preconditions.checkNotNull(value, "value cannot be null");
     }
 
     @JsonValue
-    public String get() {
+    public UUID get() {
         return value;
     }
 
@@ -38,7 +40,7 @@ public final class SessionId {
     }
 
     @JsonCreator(mode = JsonCreator.Mode.DELEGATING)
-    public static SessionId of(@Nonnull String value) {
+    public static SessionId of(@Nonnull UUID value) {
         return new SessionId(value);
     }
 }

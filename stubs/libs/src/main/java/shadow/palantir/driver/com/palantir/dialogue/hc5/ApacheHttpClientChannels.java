@@ -1,0 +1,145 @@
+// Stand-in for an unavailable library (dialogue): only the members this driver calls.
+// Real HTTP(S) through the JDK's java.net.http.HttpClient.
+package shadow.palantir.driver.com.palantir.dialogue.hc5;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.Authenticator;
+import java.net.PasswordAuthentication;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.security.GeneralSecurityException;
+import java.util.Locale;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import shadow.palantir.driver.com.google.common.collect.ArrayListMultimap;
+import shadow.palantir.driver.com.google.common.collect.ListMultimap;
+import shadow.palantir.driver.com.google.common.util.concurrent.ListenableFuture;
+import shadow.palantir.driver.com.google.common.util.concurrent.SettableFuture;
+import shadow.palantir.driver.com.palantir.conjure.java.api.config.service.BasicCredentials;
+import shadow.palantir.driver.com.palantir.conjure.java.api.config.service.UserAgent;
+import shadow.palantir.driver.com.palantir.conjure.java.client.config.ClientConfiguration;
+import shadow.palantir.driver.com.palantir.dialogue.Channel;
+import shadow.palantir.driver.com.palantir.dialogue.Endpoint;
+import shadow.palantir.driver.com.palantir.dialogue.Request;
+import shadow.palantir.driver.com.palantir.dialogue.RequestBody;
+import shadow.palantir.driver.com.palantir.dialogue.Response;
+import shadow.palantir.driver.com.palantir.dialogue.UrlBuilder;
+
+/** Channels that send requests to the first configured URI. */
+public final class ApacheHttpClientChannels {
+    private ApacheHttpClientChannels() {}
+
+    public static Channel create(ClientConfiguration config) {
+        HttpClient.Builder builder = HttpClient.newBuilder()
+                .sslContext(sslContext(config))
+                .connectTimeout(config.connectTimeout())
+                .followRedirects(HttpClient.Redirect.NEVER);
+        if (config.proxy() != null) {
+            builder.proxy(config.proxy());
+        }
+        config.proxyCredentials().ifPresent(credentials -> builder.authenticator(proxyAuthenticator(credentials)));
+        HttpClient client = builder.build();
+        String baseUri = config.uris().get(0);
+        return (endpoint, request) -> execute(client, config, baseUri, endpoint, request);
+    }
+
+    private static ListenableFuture<Response> execute(
+            HttpClient client, ClientConfiguration config, String baseUri, Endpoint endpoint, Request request) {
+        SettableFuture<Response> result = SettableFuture.create();
+        try {
+            UrlBuilder url = UrlBuilder.withBase(baseUri);
+            endpoint.renderPath(request.pathParams(), url);
+            request.queryParams().forEach(url::queryParam);
+            HttpRequest.Builder httpRequest = HttpRequest.newBuilder(url.build())
+                    .timeout(config.readTimeout().plus(config.writeTimeout()))
+                    .method(endpoint.httpMethod().name(), bodyPublisher(request));
+            config.userAgent().ifPresent(agent -> httpRequest.header("User-Agent", UserAgent.format(agent)));
+            request.body().ifPresent(body -> httpRequest.header("Content-Type", body.contentType()));
+            request.headerParams().forEach(httpRequest::header);
+            client.sendAsync(httpRequest.build(), HttpResponse.BodyHandlers.ofInputStream())
+                    .whenComplete((response, error) -> {
+                        if (error != null) {
+                            result.setException(error);
+                        } else {
+                            result.set(new JdkResponse(response));
+                        }
+                    });
+        } catch (RuntimeException e) {
+            result.setException(e);
+        }
+        return result;
+    }
+
+    private static HttpRequest.BodyPublisher bodyPublisher(Request request) {
+        if (request.body().isEmpty()) {
+            return HttpRequest.BodyPublishers.noBody();
+        }
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            RequestBody body = request.body().get();
+            body.writeTo(bytes);
+            return HttpRequest.BodyPublishers.ofByteArray(bytes.toByteArray());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static SSLContext sslContext(ClientConfiguration config) {
+        try {
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(null, new TrustManager[] {config.trustManager()}, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException("Cannot set up TLS", e);
+        }
+    }
+
+    private static Authenticator proxyAuthenticator(BasicCredentials credentials) {
+        return new Authenticator() {
+            @Override
+            protected PasswordAuthentication getPasswordAuthentication() {
+                return getRequestorType() == RequestorType.PROXY
+                        ? new PasswordAuthentication(credentials.username(), credentials.password().toCharArray())
+                        : null;
+            }
+        };
+    }
+
+    private static final class JdkResponse implements Response {
+        private final HttpResponse<InputStream> response;
+        private final ListMultimap<String, String> headers = ArrayListMultimap.create();
+
+        private JdkResponse(HttpResponse<InputStream> response) {
+            this.response = response;
+            response.headers().map().forEach((name, values) -> headers.putAll(name.toLowerCase(Locale.ROOT), values));
+        }
+
+        @Override
+        public InputStream body() {
+            return response.body();
+        }
+
+        @Override
+        public int code() {
+            return response.statusCode();
+        }
+
+        @Override
+        public ListMultimap<String, String> headers() {
+            return headers;
+        }
+
+        @Override
+        public void close() {
+            try {
+                response.body().close();
+            } catch (IOException e) {
+                // nothing left to release
+            }
+        }
+    }
+}

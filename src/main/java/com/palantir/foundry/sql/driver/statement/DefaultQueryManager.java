@@ -287,7 +287,7 @@ public final class DefaultQueryManager implements QueryManager {
             // The transform is lazy, so rows are read from the stream and converted only as the
             // caller iterates.
             Iterator<DriverRow> rowIterator = Iterables.transform(
-                            latitudeResult::rowIterator, row -> new LatitudeDriverRow(friendlySchema, row,
+                            latitudeResult::rowIterator, row -> (DriverRow) new LatitudeDriverRow(friendlySchema, row,
                                     timezoneConverter))
                     .iterator();
             // Failures during iteration are reported with the trace id, the query id and the

@@ -30,11 +30,12 @@ public final class SchemasOnlyCatalogManager implements CatalogManager {
     private static final Logger log = DriverLoggerFactory.getLogger(SchemasOnlyCatalogManager.class);
 
     /**
-     * Null rather than an empty string, so every schema and table row reports that no catalog
-     * applies. This matches getCatalogs returning none.
+     * Empty, since the server's schema and table values refuse null; the metadata rows report it
+     * as null, so every schema and table row says that no catalog applies. This matches
+     * getCatalogs returning none.
      */
     @VisibleForTesting
-    static final String NO_CATALOG = null;
+    static final String NO_CATALOG = "";
 
     private final DefaultCatalogManager defaultCatalogManager;
 

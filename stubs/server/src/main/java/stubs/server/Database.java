@@ -153,12 +153,10 @@ final class Database implements AutoCloseable {
                     PreparedStatement statement = connection.prepareStatement(
                             "SELECT COLUMN_NAME, DATA_TYPE, IS_NULLABLE, NUMERIC_PRECISION, NUMERIC_SCALE "
                                     + "FROM INFORMATION_SCHEMA.COLUMNS "
-                                    + "WHERE (? = '' OR TABLE_CATALOG = ?) AND TABLE_SCHEMA = ? AND TABLE_NAME = ? "
+                                    + "WHERE (? = '' OR TABLE_CATALOG = ?) AND (? = '' OR TABLE_SCHEMA = ?) AND TABLE_NAME = ? "
                                     + "ORDER BY ORDINAL_POSITION");
-                    statement.setString(1, catalog);
-                    statement.setString(2, catalog);
-                    statement.setString(3, schema);
-                    statement.setString(4, table);
+                    bindTwice(statement, 1, catalog, schema);
+                    statement.setString(5, table);
                     ResultSet rows = statement.executeQuery();
                     ArrayNode columns = page.putArray("columns");
                     while (rows.next()) {

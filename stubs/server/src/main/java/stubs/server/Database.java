@@ -123,7 +123,7 @@ final class Database implements AutoCloseable {
                 case "schemas": {
                     PreparedStatement statement = connection.prepareStatement(
                             "SELECT CATALOG_NAME, SCHEMA_NAME FROM INFORMATION_SCHEMA.SCHEMATA "
-                                    + "WHERE SCHEMA_NAME <> ? AND (? = '' OR LOCATE(UPPER(?), UPPER(CATALOG_NAME)) > 0) "
+                                    + "WHERE SCHEMA_NAME <> ? AND (? = '' OR UPPER(CATALOG_NAME) LIKE '%' || UPPER(?) || '%' ESCAPE '') "
                                     + "ORDER BY 1, 2 LIMIT ? OFFSET ?");
                     statement.setString(1, HIDDEN_SCHEMA);
                     statement.setString(2, catalog);
@@ -132,14 +132,15 @@ final class Database implements AutoCloseable {
                             (item, rows) -> item.put("catalogName", rows.getString(1)).put("schemaName", rows.getString(2)));
                 }
                 case "tables": {
-                    // The driver sends names with their wildcards removed and filters the answer
-                    // itself, so a name matches when it contains the given text.
+                    // The driver sends names with only their outer wildcards removed and filters
+                    // the answer itself, so a name matches when it contains the given text, in
+                    // which '_' and '%' stay wildcards.
                     PreparedStatement statement = connection.prepareStatement(
                             "SELECT TABLE_CATALOG, TABLE_SCHEMA, TABLE_NAME, TABLE_TYPE FROM INFORMATION_SCHEMA.TABLES "
                                     + "WHERE TABLE_SCHEMA <> ? "
-                                    + "AND (? = '' OR LOCATE(UPPER(?), UPPER(TABLE_CATALOG)) > 0) "
-                                    + "AND (? = '' OR LOCATE(UPPER(?), UPPER(TABLE_SCHEMA)) > 0) "
-                                    + "AND (? = '' OR LOCATE(UPPER(?), UPPER(TABLE_NAME)) > 0) "
+                                    + "AND (? = '' OR UPPER(TABLE_CATALOG) LIKE '%' || UPPER(?) || '%' ESCAPE '') "
+                                    + "AND (? = '' OR UPPER(TABLE_SCHEMA) LIKE '%' || UPPER(?) || '%' ESCAPE '') "
+                                    + "AND (? = '' OR UPPER(TABLE_NAME) LIKE '%' || UPPER(?) || '%' ESCAPE '') "
                                     + "ORDER BY 1, 2, 3 LIMIT ? OFFSET ?");
                     statement.setString(1, HIDDEN_SCHEMA);
                     bindTwice(statement, 2, catalog, schema, table);

@@ -278,15 +278,14 @@ final class FoundryJdbcDatabaseMetadata extends AbstractFoundryJdbcDatabaseMetad
                                 .matches())
                         .collect(Collectors.toList());
         // When either naming mode is on, the catalog argument is dropped and the schema pattern is
-        // reported in the schema slot instead. In the default branch below, the catalog is
-        // reported and the schema is left empty. The table name is passed as "" when no table
-        // pattern was given.
+        // reported in the schema slot instead. In the default branch below, the catalog and the
+        // schema are both reported. The table name is passed as "" when no table pattern was given.
         if (connectionDetails.reversedCatalogSchema() || connectionDetails.schemasOnlyCatalog()) {
             return JdbcTypeUtils.foundryFieldsToColumnMetadata(
                     Optional.empty(), schemaPv.asApi(), tablePv.asApi().orElse(""), columns);
         }
         return JdbcTypeUtils.foundryFieldsToColumnMetadata(
-                catalogPv.asApi(), Optional.empty(), tablePv.asApi().orElse(""), columns);
+                catalogPv.asApi(), schemaPv.asApi(), tablePv.asApi().orElse(""), columns);
     }
 
     /**

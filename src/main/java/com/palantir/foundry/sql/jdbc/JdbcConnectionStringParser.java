@@ -96,7 +96,7 @@ final class JdbcConnectionStringParser {
     }
 
     private JdbcConnectionStringConfig parseFoundryJdbcUri(FoundryJdbcUri foundryUri, Properties defaults) throws SQLException {
-        String host = Optional.ofNullable(foundryUri.hostPort().getHost()).orElseThrow(() -> new SQLException(foundryUri.toString(), "Foundry URL is not set"));
+        String host = Optional.ofNullable(foundryUri.hostPort().getHost()).orElseThrow(() -> new SQLException("Foundry URL is not set"));
         int port = foundryUri.hostPort().getPort();
         String foundryUrl = String.format("https://%s%s/", host,
                 port > 0 ? ":" + port : "");

@@ -6,8 +6,13 @@ import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import com.palantir.foundry.sql.jdbc.config.JdbcIniFileReader;
 import com.palantir.foundry.sql.os.utils.FileUtils;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -16,12 +21,16 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.Base64;
+import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.SSLException;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.condition.DisabledOnOs;
 import org.junit.jupiter.api.condition.OS;
 import org.junit.jupiter.api.io.TempDir;
@@ -134,6 +143,74 @@ class ConnectionSettingsTest {
             assertThat(connection.isClosed()).isFalse();
         } finally {
             Files.delete(iniFile);
+        }
+    }
+
+    @Test
+    @Timeout(60)
+    void proxyCredentialsReachAProxyThatAsksForThemOnConnect() throws Exception {
+        List<String> credentialsSeen = new CopyOnWriteArrayList<>();
+        try (ServerSocket proxy = new ServerSocket(0)) {
+            Thread acceptor = new Thread(() -> {
+                try {
+                    while (true) {
+                        Socket client = proxy.accept();
+                        new Thread(() -> tunnel(client, credentialsSeen)).start();
+                    }
+                } catch (Exception closed) {
+                    // the test is over
+                }
+            });
+            acceptor.setDaemon(true);
+            acceptor.start();
+            String url = TestServer.url("proxyHost=localhost", "proxyPort=" + proxy.getLocalPort(),
+                    "proxyUsername=proxy-user", "proxyPassword=proxy-secret");
+            try (Connection connection = DriverManager.getConnection(url)) {
+                assertThat(countRows(connection)).isPositive();
+            }
+        }
+        String expected = "Basic " + Base64.getEncoder()
+                .encodeToString("proxy-user:proxy-secret".getBytes(StandardCharsets.UTF_8));
+        assertThat(credentialsSeen).isNotEmpty().allMatch(expected::equals);
+    }
+
+    /** A CONNECT proxy that answers 407 until Basic credentials come, and records those it gets. */
+    private static void tunnel(Socket client, List<String> credentialsSeen) {
+        try (client) {
+            BufferedReader request = new BufferedReader(
+                    new InputStreamReader(client.getInputStream(), StandardCharsets.ISO_8859_1));
+            String target = request.readLine().split(" ")[1];
+            String credentials = null;
+            for (String line = request.readLine(); line != null && !line.isEmpty(); line = request.readLine()) {
+                if (line.toLowerCase().startsWith("proxy-authorization:")) {
+                    credentials = line.substring(line.indexOf(':') + 1).trim();
+                }
+            }
+            OutputStream toClient = client.getOutputStream();
+            if (credentials == null) {
+                toClient.write(("HTTP/1.1 407 Proxy Authentication Required\r\n"
+                        + "Proxy-Authenticate: Basic realm=\"proxy\"\r\nContent-Length: 0\r\n"
+                        + "Connection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                return;
+            }
+            credentialsSeen.add(credentials);
+            String[] hostPort = target.split(":");
+            try (Socket server = new Socket(hostPort[0], Integer.parseInt(hostPort[1]))) {
+                toClient.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                Thread upstream = new Thread(() -> {
+                    try {
+                        client.getInputStream().transferTo(server.getOutputStream());
+                        server.shutdownOutput();
+                    } catch (Exception closed) {
+                        // either side went away
+                    }
+                });
+                upstream.start();
+                server.getInputStream().transferTo(toClient);
+                upstream.join();
+            }
+        } catch (Exception closed) {
+            // either side went away
         }
     }
 

@@ -22,17 +22,21 @@ class FoundryJdbcDatabaseMetadataTest {
         try (Connection connection = DriverManager.getConnection(TestServer.url())) {
             DatabaseMetaData metaData = connection.getMetaData();
             assertThat(rows(metaData.getCatalogs(), "TABLE_CAT")).containsExactly("STANDIN");
+            assertThat(rows(metaData.getSchemas(), "TABLE_SCHEM")).containsExactly("HR", "PUBLIC", "SALES");
             assertThat(rows(metaData.getSchemas("STANDIN", "%"), "TABLE_SCHEM")).contains("HR", "SALES");
             assertThat(rows(metaData.getSchemas("STANDIN", "S_L%"), "TABLE_SCHEM")).containsExactly("SALES");
             assertThat(rows(metaData.getTables(null, "SALES", "%", null), "TABLE_NAME"))
                     .containsExactly("CUSTOMERS", "ORDERS");
             assertThat(rows(metaData.getTables(null, null, "%PLOY%", null), "TABLE_NAME"))
                     .containsExactly("EMPLOYEES");
+            assertThat(rows(metaData.getTables("STANDIN", "S_LES", "C_ST%", null), "TABLE_NAME"))
+                    .containsExactly("CUSTOMERS");
             assertThat(rows(metaData.getTableTypes(), "TABLE_TYPE")).containsExactly("TABLE");
 
             ResultSet columns = metaData.getColumns(null, "SALES", "ORDERS", null);
             List<String> described = new ArrayList<>();
             while (columns.next()) {
+                assertThat(columns.getString("TABLE_SCHEM")).isEqualTo("SALES");
                 described.add(columns.getInt("ORDINAL_POSITION") + " " + columns.getString("COLUMN_NAME") + " "
                         + columns.getInt("DATA_TYPE") + " " + columns.getString("IS_NULLABLE"));
             }
@@ -52,7 +56,7 @@ class FoundryJdbcDatabaseMetadataTest {
         "table=SALES.ORDERS&dataset=x&catalog=STANDIN | Foundry | | | | Foundry/./SALES.ORDERS",
         "dataset=SALES.ORDERS&catalog=STANDIN | | | | | ././SALES.ORDERS",
         "catalog=STANDIN&schema=SALES&enableSchemas=true | STANDIN | SALES | | | STANDIN/SALES/CUSTOMERS,STANDIN/SALES/ORDERS",
-        "enableSchemas=true&schemasOnly=true | | STANDIN | HR | STANDIN | HR/STANDIN/EMPLOYEES",
+        "enableSchemas=true&schemasOnly=true | HR,PUBLIC,SALES | STANDIN | HR | STANDIN | HR/STANDIN/EMPLOYEES",
         "schemasOnly=true | | STANDIN | | STANDIN | ./STANDIN/CUSTOMERS,./STANDIN/EMPLOYEES,./STANDIN/ORDERS",
     })
     void settingsChooseTheCatalogLayout(

@@ -1,10 +1,12 @@
 package com.palantir.foundry.sql.jdbc;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 import com.palantir.foundry.sql.driver.config.CommonDriverConfig;
 import com.palantir.foundry.sql.jdbc.config.JdbcIniFileReader;
 
+import java.sql.SQLException;
 import java.util.Properties;
 
 import org.junit.jupiter.api.Test;
@@ -41,5 +43,13 @@ class JdbcConnectionStringParserTest {
         assertThat(config.catalog()).contains("fromUrl");
         assertThat(config.schema()).contains("fromProperties");
         assertThat(parser.tryParseJdbcUri("jdbc:other://host", properties)).isEmpty();
+    }
+
+    @Test
+    void urlWithoutHostIsRefused() {
+        assertThatThrownBy(() -> parser.tryParseJdbcUri("jdbc:foundrysql:///x?password=t", new Properties()))
+                .isInstanceOf(SQLException.class)
+                .hasMessage("Foundry URL is not set")
+                .satisfies(e -> assertThat(((SQLException) e).getSQLState()).isNull());
     }
 }

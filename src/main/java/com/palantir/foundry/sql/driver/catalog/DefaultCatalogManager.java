@@ -102,10 +102,6 @@ public final class DefaultCatalogManager implements CatalogManager {
                 UnsafeArg.of("catalog", catalogName),
                 UnsafeArg.of("schema", schemaName));
         // Fetch all schemas and filter by pattern schemaName
-        if (catalogName.isEmpty()) {
-            // An empty catalog pattern yields no schemas, and the service is not called.
-            return Collections.emptyList();
-        }
         // When asApi() gives nothing, an empty catalog name is sent. The schema pattern is not
         // sent and is applied only in the filter below.
         List<SchemaInfo> schemas = Paging.stream(

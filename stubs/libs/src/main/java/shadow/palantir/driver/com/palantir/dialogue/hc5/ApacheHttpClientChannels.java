@@ -6,13 +6,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
-import java.net.Authenticator;
-import java.net.PasswordAuthentication;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
+import java.util.Base64;
 import java.util.Locale;
+import java.util.Optional;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 import shadow.palantir.driver.com.google.common.collect.ArrayListMultimap;
@@ -31,6 +32,16 @@ import shadow.palantir.driver.com.palantir.dialogue.UrlBuilder;
 
 /** Channels that send requests to the first configured URI. */
 public final class ApacheHttpClientChannels {
+    private static final String TUNNELING_DISABLED_SCHEMES = "jdk.http.auth.tunneling.disabledSchemes";
+
+    static {
+        // The JDK drops Basic proxy credentials from the CONNECT of an HTTPS tunnel unless this is
+        // cleared before it builds its first client; a value the user set is kept.
+        if (System.getProperty(TUNNELING_DISABLED_SCHEMES) == null) {
+            System.setProperty(TUNNELING_DISABLED_SCHEMES, "");
+        }
+    }
+
     private ApacheHttpClientChannels() {}
 
     public static Channel create(ClientConfiguration config) {
@@ -41,14 +52,16 @@ public final class ApacheHttpClientChannels {
         if (config.proxy() != null) {
             builder.proxy(config.proxy());
         }
-        config.proxyCredentials().ifPresent(credentials -> builder.authenticator(proxyAuthenticator(credentials)));
+        // Sent with every request rather than through an Authenticator, with which the JDK would
+        // drop the requests' own Authorization header.
+        Optional<String> proxyAuthorization = config.proxyCredentials().map(ApacheHttpClientChannels::basic);
         HttpClient client = builder.build();
         String baseUri = config.uris().get(0);
-        return (endpoint, request) -> execute(client, config, baseUri, endpoint, request);
+        return (endpoint, request) -> execute(client, config, baseUri, proxyAuthorization, endpoint, request);
     }
 
-    private static ListenableFuture<Response> execute(
-            HttpClient client, ClientConfiguration config, String baseUri, Endpoint endpoint, Request request) {
+    private static ListenableFuture<Response> execute(HttpClient client, ClientConfiguration config, String baseUri,
+            Optional<String> proxyAuthorization, Endpoint endpoint, Request request) {
         SettableFuture<Response> result = SettableFuture.create();
         try {
             UrlBuilder url = UrlBuilder.withBase(baseUri);
@@ -60,6 +73,7 @@ public final class ApacheHttpClientChannels {
             config.userAgent().ifPresent(agent -> httpRequest.header("User-Agent", UserAgent.format(agent)));
             request.body().ifPresent(body -> httpRequest.header("Content-Type", body.contentType()));
             request.headerParams().forEach(httpRequest::header);
+            proxyAuthorization.ifPresent(value -> httpRequest.header("Proxy-Authorization", value));
             client.sendAsync(httpRequest.build(), HttpResponse.BodyHandlers.ofInputStream())
                     .whenComplete((response, error) -> {
                         if (error != null) {
@@ -98,15 +112,9 @@ public final class ApacheHttpClientChannels {
         }
     }
 
-    private static Authenticator proxyAuthenticator(BasicCredentials credentials) {
-        return new Authenticator() {
-            @Override
-            protected PasswordAuthentication getPasswordAuthentication() {
-                return getRequestorType() == RequestorType.PROXY
-                        ? new PasswordAuthentication(credentials.username(), credentials.password().toCharArray())
-                        : null;
-            }
-        };
+    private static String basic(BasicCredentials credentials) {
+        String userAndPassword = credentials.username() + ":" + credentials.password();
+        return "Basic " + Base64.getEncoder().encodeToString(userAndPassword.getBytes(StandardCharsets.UTF_8));
     }
 
     private static final class JdkResponse implements Response {

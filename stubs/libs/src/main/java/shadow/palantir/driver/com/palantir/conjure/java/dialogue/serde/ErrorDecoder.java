@@ -22,7 +22,11 @@ public enum ErrorDecoder {
     /** A conjure error body becomes a {@link RemoteException}; any other body a plain runtime exception. */
     public RuntimeException decode(Response response) {
         String body;
-        try (InputStream stream = response.body()) {
+        InputStream stream = response.body();
+        if (stream == null) {
+            return new SafeRuntimeException("Error response without a body", SafeArg.of("status", response.code()));
+        }
+        try (stream) {
             body = new String(stream.readAllBytes(), StandardCharsets.UTF_8);
         } catch (IOException e) {
             return new SafeRuntimeException("Failed to read error response", e, SafeArg.of("status", response.code()));

@@ -21,8 +21,6 @@ public abstract class Arg<T> {
         return value;
     }
 
-    public abstract boolean isSafeForLogging();
-
     @Override
     public final String toString() {
         return String.valueOf(value);

@@ -10,9 +10,4 @@ public final class SafeArg<T> extends Arg<T> {
     public static <T> SafeArg<T> of(String name, T value) {
         return new SafeArg<>(name, value);
     }
-
-    @Override
-    public boolean isSafeForLogging() {
-        return true;
-    }
 }

@@ -10,9 +10,4 @@ public final class UnsafeArg<T> extends Arg<T> {
     public static <T> UnsafeArg<T> of(String name, T value) {
         return new UnsafeArg<>(name, value);
     }
-
-    @Override
-    public boolean isSafeForLogging() {
-        return false;
-    }
 }

@@ -5,6 +5,5 @@ package shadow.palantir.driver.com.palantir.dialogue;
 public enum HttpMethod {
     GET,
     POST,
-    PUT,
-    DELETE
+    PUT
 }

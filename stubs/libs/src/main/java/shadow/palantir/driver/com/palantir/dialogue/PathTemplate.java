@@ -4,6 +4,7 @@ package shadow.palantir.driver.com.palantir.dialogue;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import shadow.palantir.driver.com.google.common.collect.ListMultimap;
 
 /** A path of fixed segments and named variables, filled from the path parameters. */
@@ -21,29 +22,22 @@ public final class PathTemplate {
     }
 
     public void fill(Map<String, String> params, UrlBuilder url) {
-        for (int i = 0; i < segments.size(); i++) {
-            String segment = segments.get(i);
-            if (variables.get(i)) {
-                String value = params.get(segment);
-                if (value == null) {
-                    throw new IllegalArgumentException("Missing path parameter: " + segment);
-                }
-                url.pathSegment(value);
-            } else {
-                url.pathSegment(segment);
-            }
-        }
+        fill(name -> params.containsKey(name) ? List.of(params.get(name)) : List.of(), url);
     }
 
     public void fill(ListMultimap<String, String> params, UrlBuilder url) {
+        fill(params::get, url);
+    }
+
+    private void fill(Function<String, List<String>> values, UrlBuilder url) {
         for (int i = 0; i < segments.size(); i++) {
             String segment = segments.get(i);
             if (variables.get(i)) {
-                List<String> values = params.get(segment);
-                if (values.isEmpty()) {
+                List<String> segmentValues = values.apply(segment);
+                if (segmentValues.isEmpty()) {
                     throw new IllegalArgumentException("Missing path parameter: " + segment);
                 }
-                values.forEach(url::pathSegment);
+                segmentValues.forEach(url::pathSegment);
             } else {
                 url.pathSegment(segment);
             }

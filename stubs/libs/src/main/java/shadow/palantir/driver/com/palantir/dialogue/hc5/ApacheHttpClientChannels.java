@@ -11,9 +11,11 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
+import java.time.Duration;
 import java.util.Base64;
+import java.util.LinkedHashMap;
 import java.util.Locale;
-import java.util.Optional;
+import java.util.Map;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 import shadow.palantir.driver.com.google.common.collect.ArrayListMultimap;
@@ -52,28 +54,30 @@ public final class ApacheHttpClientChannels {
         if (config.proxy() != null) {
             builder.proxy(config.proxy());
         }
+        Map<String, String> fixedHeaders = new LinkedHashMap<>();
+        config.userAgent().ifPresent(agent -> fixedHeaders.put("User-Agent", UserAgent.format(agent)));
         // Sent with every request rather than through an Authenticator, with which the JDK would
         // drop the requests' own Authorization header.
-        Optional<String> proxyAuthorization = config.proxyCredentials().map(ApacheHttpClientChannels::basic);
+        config.proxyCredentials().ifPresent(credentials -> fixedHeaders.put("Proxy-Authorization", basic(credentials)));
         HttpClient client = builder.build();
         String baseUri = config.uris().get(0);
-        return (endpoint, request) -> execute(client, config, baseUri, proxyAuthorization, endpoint, request);
+        Duration timeout = config.readTimeout().plus(config.writeTimeout());
+        return (endpoint, request) -> execute(client, baseUri, timeout, fixedHeaders, endpoint, request);
     }
 
-    private static ListenableFuture<Response> execute(HttpClient client, ClientConfiguration config, String baseUri,
-            Optional<String> proxyAuthorization, Endpoint endpoint, Request request) {
+    private static ListenableFuture<Response> execute(HttpClient client, String baseUri, Duration timeout,
+            Map<String, String> fixedHeaders, Endpoint endpoint, Request request) {
         SettableFuture<Response> result = SettableFuture.create();
         try {
             UrlBuilder url = UrlBuilder.withBase(baseUri);
             endpoint.renderPath(request.pathParams(), url);
             request.queryParams().forEach(url::queryParam);
             HttpRequest.Builder httpRequest = HttpRequest.newBuilder(url.build())
-                    .timeout(config.readTimeout().plus(config.writeTimeout()))
+                    .timeout(timeout)
                     .method(endpoint.httpMethod().name(), bodyPublisher(request));
-            config.userAgent().ifPresent(agent -> httpRequest.header("User-Agent", UserAgent.format(agent)));
+            fixedHeaders.forEach(httpRequest::header);
             request.body().ifPresent(body -> httpRequest.header("Content-Type", body.contentType()));
             request.headerParams().forEach(httpRequest::header);
-            proxyAuthorization.ifPresent(value -> httpRequest.header("Proxy-Authorization", value));
             client.sendAsync(httpRequest.build(), HttpResponse.BodyHandlers.ofInputStream())
                     .whenComplete((response, error) -> {
                         if (error != null) {
@@ -144,7 +148,10 @@ public final class ApacheHttpClientChannels {
         @Override
         public void close() {
             try {
-                response.body().close();
+                // A proxy's refusal of a tunnel comes without a body.
+                if (response.body() != null) {
+                    response.body().close();
+                }
             } catch (IOException e) {
                 // nothing left to release
             }

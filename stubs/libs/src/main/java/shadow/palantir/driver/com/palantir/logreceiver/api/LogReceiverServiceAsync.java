@@ -5,11 +5,13 @@ import java.util.Map;
 import shadow.palantir.driver.com.google.common.util.concurrent.ListenableFuture;
 import shadow.palantir.driver.com.palantir.dialogue.Channel;
 import shadow.palantir.driver.com.palantir.dialogue.ConjureRuntime;
+import shadow.palantir.driver.com.palantir.dialogue.Deserializer;
 import shadow.palantir.driver.com.palantir.dialogue.EndpointChannel;
 import shadow.palantir.driver.com.palantir.dialogue.Endpoint;
 import shadow.palantir.driver.com.palantir.dialogue.HttpMethod;
 import shadow.palantir.driver.com.palantir.dialogue.PathTemplate;
 import shadow.palantir.driver.com.palantir.dialogue.Request;
+import shadow.palantir.driver.com.palantir.dialogue.Serializer;
 import shadow.palantir.driver.com.palantir.dialogue.TypeMarker;
 import shadow.palantir.driver.com.palantir.dialogue.UrlBuilder;
 import shadow.palantir.driver.com.palantir.tokens.auth.AuthHeader;
@@ -20,16 +22,17 @@ public interface LogReceiverServiceAsync {
 
     static LogReceiverServiceAsync of(Channel channel, ConjureRuntime runtime) {
         EndpointChannel logsChannel = runtime.clients().bind(channel, Endpoints.logs);
+        Serializer<WrappedTelemetryBatch> batchSerializer =
+                runtime.bodySerDe().serializer(new TypeMarker<WrappedTelemetryBatch>() {});
+        Deserializer<Void> emptyDeserializer = runtime.bodySerDe().emptyBodyDeserializer();
         return (authHeader, batch) -> runtime.clients()
                 .call(
                         logsChannel,
                         Request.builder()
                                 .putHeaderParams("Authorization", authHeader.toString())
-                                .body(runtime.bodySerDe()
-                                        .serializer(new TypeMarker<WrappedTelemetryBatch>() {})
-                                        .serialize(batch))
+                                .body(batchSerializer.serialize(batch))
                                 .build(),
-                        runtime.bodySerDe().emptyBodyDeserializer());
+                        emptyDeserializer);
     }
 
     enum Endpoints implements Endpoint {

@@ -5,13 +5,11 @@ import com.palantir.logsafe.Arg;
 import com.palantir.logsafe.SafeLoggable;
 import com.palantir.logsafe.exceptions.SafeExceptions;
 import java.util.List;
-import java.util.UUID;
 
 /** An unchecked error raised with an {@link ErrorType} and its args. */
 public final class ServiceException extends RuntimeException implements SafeLoggable {
     private final ErrorType errorType;
     private final List<Arg<?>> args;
-    private final String errorInstanceId = UUID.randomUUID().toString();
 
     public ServiceException(ErrorType errorType, Arg<?>... args) {
         this(errorType, null, args);
@@ -25,10 +23,6 @@ public final class ServiceException extends RuntimeException implements SafeLogg
 
     public ErrorType getErrorType() {
         return errorType;
-    }
-
-    public String getErrorInstanceId() {
-        return errorInstanceId;
     }
 
     @Override

@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
-import java.util.Optional;
 import java.util.concurrent.ExecutionException;
 import shadow.palantir.driver.com.fasterxml.jackson.databind.JavaType;
 import shadow.palantir.driver.com.google.common.util.concurrent.Futures;
@@ -98,20 +97,12 @@ public final class DefaultConjureRuntime implements ConjureRuntime, Clients, Bod
     @Override
     public <T> Deserializer<T> deserializer(TypeMarker<T> type) {
         JavaType javaType = encoding.mapper().constructType(type.getType());
-        return new Deserializer<>() {
-            @Override
-            public T deserialize(Response response) {
-                try (response) {
-                    throwIfError(response);
-                    return encoding.mapper().readValue(response.body(), javaType);
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
-                }
-            }
-
-            @Override
-            public Optional<String> accepts() {
-                return Optional.of(encoding.contentType());
+        return response -> {
+            try (response) {
+                throwIfError(response);
+                return encoding.mapper().readValue(response.body(), javaType);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
         };
     }
@@ -129,11 +120,7 @@ public final class DefaultConjureRuntime implements ConjureRuntime, Clients, Bod
     @Override
     public Deserializer<InputStream> inputStreamDeserializer() {
         return response -> {
-            if (ErrorDecoder.INSTANCE.isError(response)) {
-                try (response) {
-                    throw ErrorDecoder.INSTANCE.decode(response);
-                }
-            }
+            throwIfError(response);
             return response.body();
         };
     }

@@ -11,17 +11,22 @@ import shadow.palantir.driver.com.fasterxml.jackson.datatype.jsr310.JavaTimeModu
 
 /** The body encodings: JSON with Jdk8, JavaTime and Guava types, unknown properties ignored. */
 public final class Encodings {
-    private Encodings() {}
-
-    public static Encoding json() {
-        ObjectMapper mapper = new ObjectMapper()
+    private static final Encoding JSON = json(new ObjectMapper()
                 .registerModule(new Jdk8Module())
                 .registerModule(new JavaTimeModule())
                 .registerModule(new GuavaModule())
                 .setSerializationInclusion(JsonInclude.Include.NON_ABSENT)
                 .disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS)
                 .disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES)
-                .disable(DeserializationFeature.ADJUST_DATES_TO_CONTEXT_TIME_ZONE);
+                .disable(DeserializationFeature.ADJUST_DATES_TO_CONTEXT_TIME_ZONE));
+
+    private Encodings() {}
+
+    public static Encoding json() {
+        return JSON;
+    }
+
+    private static Encoding json(ObjectMapper mapper) {
         return new Encoding() {
             @Override
             public String contentType() {

@@ -109,21 +109,28 @@ public final class FoundryFieldSchema {
     }
 
     public static final class Builder {
-        private final FoundryFieldSchema value = new FoundryFieldSchema();
+        private FoundryFieldSchema value = new FoundryFieldSchema();
 
         private Builder() {}
 
+        /** The setters replace collections rather than change them, so a copy may share them. */
+        private static FoundryFieldSchema copyOf(FoundryFieldSchema other) {
+            FoundryFieldSchema copy = new FoundryFieldSchema();
+            copy.type = other.type;
+            copy.name = other.name;
+            copy.nullable = other.nullable;
+            copy.customMetadata = other.customMetadata;
+            copy.precision = other.precision;
+            copy.scale = other.scale;
+            copy.arraySubtype = other.arraySubtype;
+            copy.mapKeyType = other.mapKeyType;
+            copy.mapValueType = other.mapValueType;
+            copy.subSchemas = other.subSchemas;
+            return copy;
+        }
+
         public Builder from(FoundryFieldSchema other) {
-            type(other.type);
-            value.name = other.name;
-            nullable(other.nullable);
-            value.customMetadata = other.customMetadata == null ? null : new LinkedHashMap<>(other.customMetadata);
-            value.precision = other.precision;
-            value.scale = other.scale;
-            value.arraySubtype = other.arraySubtype;
-            value.mapKeyType = other.mapKeyType;
-            value.mapValueType = other.mapValueType;
-            value.subSchemas = other.subSchemas == null ? null : new ArrayList<>(other.subSchemas);
+            value = copyOf(other);
             return this;
         }
 
@@ -179,18 +186,7 @@ public final class FoundryFieldSchema {
 
         public FoundryFieldSchema build() {
             Objects.requireNonNull(value.type, "type cannot be null");
-            FoundryFieldSchema built = new FoundryFieldSchema();
-            built.type = value.type;
-            built.name = value.name;
-            built.nullable = value.nullable;
-            built.customMetadata = value.customMetadata;
-            built.precision = value.precision;
-            built.scale = value.scale;
-            built.arraySubtype = value.arraySubtype;
-            built.mapKeyType = value.mapKeyType;
-            built.mapValueType = value.mapValueType;
-            built.subSchemas = value.subSchemas;
-            return built;
+            return copyOf(value);
         }
     }
 }

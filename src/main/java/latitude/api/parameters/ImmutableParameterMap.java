@@ -1,7 +1,5 @@
 package latitude.api.parameters;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
@@ -81,8 +79,6 @@ public final class ImmutableParameterMap extends ParameterMap {
   @Generated(from = "ParameterMap", generator = "Immutables")
   @NotThreadSafe
   public static final class Builder {
-    private long initBits = 0x0L;
-
     private ImmutableMap.Builder<ParameterId, Object> parameters = ImmutableMap.builder();
 
     private Builder() {
@@ -115,16 +111,8 @@ public final class ImmutableParameterMap extends ParameterMap {
     }
 
     public ImmutableParameterMap build() {
-      if (initBits != 0) {
-        throw new IllegalStateException(formatRequiredAttributesMessage());
-      }
       return new ImmutableParameterMap(
           parameters.build());
-    }
-
-    private String formatRequiredAttributesMessage() {
-      List<String> attributes = new ArrayList<>();
-      return "Cannot build ParameterMap, some of required attributes are not set " + attributes;
     }
   }
 }

@@ -76,9 +76,7 @@ final class JdbcDriverRowIterator implements AutoCloseableIterator<JdbcDriverRow
 
         @Override
         public Object getObject(int columnIndex) {
-            if (readNull(columnIndex)) {
-                return null;
-            }
+            // Each getter below records and checks the column's null flag itself.
             switch (columnTypes.get(columnIndex - 1).getType().get()) {
                 case DATE:
                     return getSqlDate(columnIndex, Optional.empty());
@@ -91,7 +89,7 @@ final class JdbcDriverRowIterator implements AutoCloseableIterator<JdbcDriverRow
                 case STRUCT:
                     return getStruct(columnIndex);
                 default:
-                    return row.getObject(columnIndex - 1);
+                    return readNull(columnIndex) ? null : row.getObject(columnIndex - 1);
             }
         }
 

@@ -54,7 +54,7 @@ public final class StandInServer implements AutoCloseable {
     private final String clientSecret;
     /** Accepted access tokens, each with the client id and grant type that checkToken reports. */
     private final Map<String, String[]> accessTokens = new ConcurrentHashMap<>();
-    private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    private final Set<String> refreshTokens = ConcurrentHashMap.newKeySet();
     /** Authorization codes with their redirect URI and code challenge. */
     private final Map<String, String[]> authorizationCodes = new ConcurrentHashMap<>();
     private final Database database;
@@ -319,7 +319,7 @@ public final class StandInServer implements AutoCloseable {
                 withRefresh = false;
                 break;
             case "refresh_token":
-                granted = refreshTokens.remove(form.getOrDefault("refresh_token", "")) != null;
+                granted = refreshTokens.remove(form.getOrDefault("refresh_token", ""));
                 break;
             case "authorization_code":
                 String[] code = authorizationCodes.remove(form.getOrDefault("code", ""));
@@ -341,7 +341,7 @@ public final class StandInServer implements AutoCloseable {
         ObjectNode response = JSON.createObjectNode().put("access_token", accessToken);
         if (withRefresh) {
             String refreshToken = UUID.randomUUID().toString();
-            refreshTokens.put(refreshToken, clientId);
+            refreshTokens.add(refreshToken);
             response.put("refresh_token", refreshToken);
         }
         sendJson(exchange, 200, response.put("expires_in", TOKEN_LIFETIME_SECONDS));

@@ -43,17 +43,13 @@ class ConnectionSettingsTest {
 
     /** The stand-in server's URL with the token but without its certificate. */
     private static String untrustedUrl() throws Exception {
-        return TestServer.urlWithoutToken().replaceFirst("trustStorePath=[^&]*", "password=" + TestServer.TOKEN);
+        return "jdbc:foundrysql://localhost:" + TestServer.server().port() + "?password=" + TestServer.TOKEN;
     }
 
     private static int countRows(Connection connection) throws SQLException {
         try (Statement statement = connection.createStatement();
                 ResultSet resultSet = statement.executeQuery("SELECT * FROM SALES.ORDERS")) {
-            int rows = 0;
-            while (resultSet.next()) {
-                rows++;
-            }
-            return rows;
+            return TestServer.column(resultSet, "ID").size();
         }
     }
 

@@ -1,12 +1,12 @@
 package com.palantir.foundry.sql.jdbc;
 
+import static com.palantir.foundry.sql.jdbc.TestServer.column;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,17 +21,17 @@ class FoundryJdbcDatabaseMetadataTest {
     void listsCatalogsSchemasTablesAndColumns() throws Exception {
         try (Connection connection = DriverManager.getConnection(TestServer.url())) {
             DatabaseMetaData metaData = connection.getMetaData();
-            assertThat(rows(metaData.getCatalogs(), "TABLE_CAT")).containsExactly("STANDIN");
-            assertThat(rows(metaData.getSchemas(), "TABLE_SCHEM")).containsExactly("HR", "PUBLIC", "SALES");
-            assertThat(rows(metaData.getSchemas("STANDIN", "%"), "TABLE_SCHEM")).contains("HR", "SALES");
-            assertThat(rows(metaData.getSchemas("STANDIN", "S_L%"), "TABLE_SCHEM")).containsExactly("SALES");
-            assertThat(rows(metaData.getTables(null, "SALES", "%", null), "TABLE_NAME"))
+            assertThat(column(metaData.getCatalogs(), "TABLE_CAT")).containsExactly("STANDIN");
+            assertThat(column(metaData.getSchemas(), "TABLE_SCHEM")).containsExactly("HR", "PUBLIC", "SALES");
+            assertThat(column(metaData.getSchemas("STANDIN", "%"), "TABLE_SCHEM")).contains("HR", "SALES");
+            assertThat(column(metaData.getSchemas("STANDIN", "S_L%"), "TABLE_SCHEM")).containsExactly("SALES");
+            assertThat(column(metaData.getTables(null, "SALES", "%", null), "TABLE_NAME"))
                     .containsExactly("CUSTOMERS", "ORDERS");
-            assertThat(rows(metaData.getTables(null, null, "%PLOY%", null), "TABLE_NAME"))
+            assertThat(column(metaData.getTables(null, null, "%PLOY%", null), "TABLE_NAME"))
                     .containsExactly("EMPLOYEES");
-            assertThat(rows(metaData.getTables("STANDIN", "S_LES", "C_ST%", null), "TABLE_NAME"))
+            assertThat(column(metaData.getTables("STANDIN", "S_LES", "C_ST%", null), "TABLE_NAME"))
                     .containsExactly("CUSTOMERS");
-            assertThat(rows(metaData.getTableTypes(), "TABLE_TYPE")).containsExactly("TABLE");
+            assertThat(column(metaData.getTableTypes(), "TABLE_TYPE")).containsExactly("TABLE");
 
             ResultSet columns = metaData.getColumns(null, "SALES", "ORDERS", null);
             List<String> described = new ArrayList<>();
@@ -64,8 +64,8 @@ class FoundryJdbcDatabaseMetadataTest {
             throws Exception {
         try (Connection connection = DriverManager.getConnection(TestServer.url(settings.split("&")))) {
             DatabaseMetaData metaData = connection.getMetaData();
-            assertThat(String.join(",", rows(metaData.getCatalogs(), "TABLE_CAT"))).isEqualTo(orEmpty(catalogs));
-            assertThat(String.join(",", rows(metaData.getSchemas(), "TABLE_SCHEM"))).isEqualTo(orEmpty(schemas));
+            assertThat(String.join(",", column(metaData.getCatalogs(), "TABLE_CAT"))).isEqualTo(orEmpty(catalogs));
+            assertThat(String.join(",", column(metaData.getSchemas(), "TABLE_SCHEM"))).isEqualTo(orEmpty(schemas));
             ResultSet tableRows = metaData.getTables(catalog, schema, "%", null);
             List<String> found = new ArrayList<>();
             while (tableRows.next()) {
@@ -74,14 +74,6 @@ class FoundryJdbcDatabaseMetadataTest {
             }
             assertThat(String.join(",", found)).isEqualTo(tables);
         }
-    }
-
-    private static List<String> rows(ResultSet resultSet, String column) throws SQLException {
-        List<String> values = new ArrayList<>();
-        while (resultSet.next()) {
-            values.add(resultSet.getString(column));
-        }
-        return values;
     }
 
     private static String orEmpty(String value) {

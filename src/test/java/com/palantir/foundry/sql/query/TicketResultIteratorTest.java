@@ -6,6 +6,7 @@ import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import com.palantir.foundry.sql.driver.clients.ServiceClientsFactory;
 import com.palantir.foundry.sql.driver.clients.ServiceClientsLoader;
 import com.palantir.foundry.sql.driver.config.NetworkClientConfig;
+import com.palantir.foundry.sql.jdbc.TestServer;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -17,9 +18,7 @@ import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
-import java.util.Set;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -35,25 +34,17 @@ import stubs.server.StandInServer;
 
 /** Ticket streams that break part-way, read through the driver's V2 client. */
 class TicketResultIteratorTest {
-    private static final String TOKEN = "retry-token";
-    private static StandInServer server;
     private static SqlQueryServiceV2Blocking service;
 
     @BeforeAll
-    static void startServer() throws Exception {
-        server = StandInServer.start(0, Set.of(TOKEN), "client", "secret", null);
+    static void connect() throws Exception {
         NetworkClientConfig config = NetworkClientConfig.builder()
-                .baseUrl("https://localhost:" + server.port() + "/")
+                .baseUrl("https://localhost:" + TestServer.server().port() + "/")
                 .sslConfig(SslConfiguration.of(StandInServer.certificatePath()))
                 .driverAgent(Agent.of("test", "1.0.0"))
                 .enableProxyAutoDetect(false)
                 .build();
         service = ServiceClientsLoader.getInstance().get(config, ServiceClientsFactory.INSTANCE).sqlQueryServiceV2();
-    }
-
-    @AfterAll
-    static void stopServer() {
-        server.close();
     }
 
     @Test
@@ -85,7 +76,7 @@ class TicketResultIteratorTest {
                         }
                     });
                 });
-        try (FoundrySqlClient client = new FoundrySqlClient(() -> AuthHeader.of(BearerToken.valueOf(TOKEN)), breaking,
+        try (FoundrySqlClient client = new FoundrySqlClient(() -> AuthHeader.of(BearerToken.valueOf(TestServer.TOKEN)), breaking,
                         SqlDialect.ODBC, List.of(), true, Optional.of(0), Optional.empty(), retryStreamsOnError,
                         ZoneOffset.UTC);
                 ResultIterator result = client.execute(

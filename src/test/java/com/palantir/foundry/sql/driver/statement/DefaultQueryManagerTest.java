@@ -13,8 +13,6 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
 
 import org.junit.jupiter.api.Test;
@@ -61,7 +59,7 @@ class DefaultQueryManagerTest {
                         "SELECT NAME FROM SALES.CUSTOMERS WHERE ID >= ? AND COUNTRY <> ? ORDER BY ID")) {
             statement.setLong(1, 101);
             statement.setString(2, "FI");
-            assertThat(names(statement.executeQuery())).containsExactly("Grace");
+            assertThat(TestServer.column(statement.executeQuery(), "NAME")).containsExactly("Grace");
             assertThatThrownBy(() -> connection.createStatement().executeQuery("SELECT * FROM SALES.MISSING"))
                     .isInstanceOf(SQLException.class)
                     .hasMessageContaining("FAILED_TO_EXECUTE")
@@ -75,7 +73,7 @@ class DefaultQueryManagerTest {
         System.setProperty("standin.breakStreamsAfterBytes", "1000");
         try (Connection connection = DriverManager.getConnection(TestServer.url(V1, "ReloadableStreams=true"));
                 ResultSet rows = connection.createStatement().executeQuery(ORDERS)) {
-            assertThat(names(rows)).containsExactly("1", "2", "3", "4");
+            assertThat(TestServer.column(rows, "ID")).containsExactly("1", "2", "3", "4");
         } finally {
             System.clearProperty("standin.breakStreamsAfterBytes");
         }
@@ -84,9 +82,8 @@ class DefaultQueryManagerTest {
     @Test
     void cancelReachesServer() throws Exception {
         try (StandInServer server = StandInServer.start(0, Set.of(TestServer.TOKEN), "id", "secret", null);
-                Connection connection = DriverManager.getConnection("jdbc:foundrysql://localhost:" + server.port()
-                        + "?trustStorePath=" + StandInServer.certificatePath() + "&password=" + TestServer.TOKEN
-                        + "&" + V1);
+                Connection connection = DriverManager.getConnection(
+                        TestServer.baseUrl(server) + "&password=" + TestServer.TOKEN + "&" + V1);
                 Statement statement = connection.createStatement()) {
             statement.executeQuery("SELECT * FROM HR.EMPLOYEES");
             statement.cancel();
@@ -103,15 +100,8 @@ class DefaultQueryManagerTest {
         try (Connection connection = DriverManager.getConnection(TestServer.url(V1, "FailOnReadDelay=1"));
                 ResultSet rows = connection.createStatement().executeQuery(ORDERS)) {
             Thread.sleep(2100);
-            assertThatThrownBy(() -> names(rows)).hasMessageContaining("There was a large delay between reading data.");
+            assertThatThrownBy(() -> TestServer.column(rows, "ID"))
+                    .hasMessageContaining("There was a large delay between reading data.");
         }
-    }
-
-    private static List<String> names(ResultSet rows) throws SQLException {
-        List<String> names = new ArrayList<>();
-        while (rows.next()) {
-            names.add(rows.getString(1));
-        }
-        return names;
     }
 }

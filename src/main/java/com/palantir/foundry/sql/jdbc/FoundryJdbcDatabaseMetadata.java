@@ -277,14 +277,16 @@ final class FoundryJdbcDatabaseMetadata extends AbstractFoundryJdbcDatabaseMetad
                                         .orElseThrow(() -> new SafeRuntimeException("Missing column name")))
                                 .matches())
                         .collect(Collectors.toList());
-        // When either naming mode is on, the catalog argument is dropped; otherwise it is reported
-        // beside the schema pattern. The table name is passed as "" when no table pattern was given.
-        boolean namingMode = connectionDetails.reversedCatalogSchema() || connectionDetails.schemasOnlyCatalog();
+        // When either naming mode is on, the catalog argument is dropped and the schema pattern is
+        // reported in the schema slot instead. In the default branch below, the catalog and the
+        // schema pattern are reported. The table name is passed as "" when no table
+        // pattern was given.
+        if (connectionDetails.reversedCatalogSchema() || connectionDetails.schemasOnlyCatalog()) {
+            return JdbcTypeUtils.foundryFieldsToColumnMetadata(
+                    Optional.empty(), schemaPv.asApi(), tablePv.asApi().orElse(""), columns);
+        }
         return JdbcTypeUtils.foundryFieldsToColumnMetadata(
-                namingMode ? Optional.empty() : catalogPv.asApi(),
-                schemaPv.asApi(),
-                tablePv.asApi().orElse(""),
-                columns);
+                catalogPv.asApi(), schemaPv.asApi(), tablePv.asApi().orElse(""), columns);
     }
 
     /**

@@ -103,7 +103,7 @@ public final class ImmutableClientCredentials implements AuthMethod.ClientCreden
     return MoreObjects.toStringHelper("ClientCredentials")
         .omitNullValues()
         .add("clientId", clientId)
-        .add("clientSecret", clientSecret)
+        .add("clientSecret", "****")
         .toString();
   }
 

@@ -138,7 +138,7 @@ public final class ImmutableOAuth implements AuthMethod.OAuth {
     return MoreObjects.toStringHelper("OAuth")
         .omitNullValues()
         .add("clientId", clientId)
-        .add("clientSecret", clientSecret)
+        .add("clientSecret", clientSecret == null ? null : "****")
         .add("redirectPort", redirectPort)
         .toString();
   }

@@ -87,6 +87,7 @@ public final class DriverLoggerFactory {
         // getHandlers returns an array, so removing handlers inside this loop is allowed.
         for (Handler handler : ROOT_DRIVER_JUL_LOGGER.getHandlers()) {
             ROOT_DRIVER_JUL_LOGGER.removeHandler(handler);
+            handler.close();
         }
     }
 

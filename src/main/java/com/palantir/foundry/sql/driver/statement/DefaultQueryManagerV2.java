@@ -118,11 +118,11 @@ public final class DefaultQueryManagerV2 implements QueryManager {
                 UnsafeArg.of("parameters", inputParameters),
                 UnsafeArg.of("query", query));
 
-        // Optional.of throws NullPointerException if inputParameters is null.
+        // A null inputParameters becomes an empty Optional.
         SqlDescribeRequest describeRequest = SqlDescribeRequest.builder()
                 .query(SqlQuery.of(query))
                 .dialect(sqlDialect)
-                .parameters(Optional.of(inputParameters))
+                .parameters(Optional.ofNullable(inputParameters))
                 .fallbackBranchIds(connection.fallbackBranchIds())
                 .build();
 

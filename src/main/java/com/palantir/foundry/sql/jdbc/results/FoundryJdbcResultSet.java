@@ -61,8 +61,8 @@ public final class FoundryJdbcResultSet extends AbstractFoundryJdbcResultSet {
     private JdbcDriverRow currentRow;
 
     /**
-     * Every column must carry a name, or SafeIllegalStateException is thrown. Two columns with the
-     * same name make Collectors.toMap throw IllegalStateException. For columns [id, name] the
+     * Every column must carry a name, or SafeIllegalStateException is thrown. When two columns
+     * share a name, the label maps to the first of them. For columns [id, name] the
      * index becomes {id=1, name=2}.
      */
     private FoundryJdbcResultSet(Optional<Statement> statement, List<FoundryFieldSchema> columnTypes,
@@ -83,7 +83,8 @@ public final class FoundryJdbcResultSet extends AbstractFoundryJdbcResultSet {
                 .boxed()
                 .collect(Collectors.toMap(
                         ordinal -> columnTypes.get(ordinal).getName().orElseThrow(() -> new SafeIllegalStateException("No column name")),
-                        ordinal -> ordinal + 1));
+                        ordinal -> ordinal + 1,
+                        (first, _second) -> first));
     }
 
     /**

@@ -102,7 +102,7 @@ public final class FoundryJdbcResultSetMetaData implements ResultSetMetaData {
         // types get fixed bit widths, and unlisted types get 0.
         switch (getColumnType(column)) {
             case Types.TINYINT:
-                return 4;
+                return 8;
             case Types.CHAR:
                 return 8;
             case Types.DECIMAL:

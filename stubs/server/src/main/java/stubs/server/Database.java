@@ -468,10 +468,7 @@ final class Database implements AutoCloseable {
                             CommonsCompressionFactory.INSTANCE, CompressionUtil.CodecType.LZ4_FRAME)
                     : new ArrowStreamWriter(withRowCount, null, Channels.newChannel(out))) {
                 writer.start();
-                // An empty batch would read as one row on the driver's side, so none is written.
-                if (rowCount > 0) {
-                    writer.writeBatch();
-                }
+                writer.writeBatch();
                 writer.end();
             } catch (IOException e) {
                 throw new IllegalStateException(e);

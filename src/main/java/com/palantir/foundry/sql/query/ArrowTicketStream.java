@@ -174,7 +174,8 @@ public final class ArrowTicketStream implements DecodedTicketStream {
                 if (currentConverters == null) {
                     currentConverters = initConverters(ticketStream.root.getFieldVectors());
                 }
-                return true;
+                // A batch with no rows is skipped by moving on to the next one.
+                return rowCountInCurrentRecordBatch > 0 || next();
             }
 
             // Double-check that we've got _EOS record (signalling the end of this Arrow)

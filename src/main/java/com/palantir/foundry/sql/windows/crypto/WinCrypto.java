@@ -32,9 +32,10 @@ public final class WinCrypto {
             return value;
         }
         int flags = 1;
-        // The payload is taken after the longer "enc:1:M:" prefix, eight characters in. It must be
+        // The payload is taken after the "enc:1:M:" prefix when present, else after "enc:1:". It must be
         // uppercase, even-length hex, or decoding throws IllegalArgumentException.
-        String valueWithoutPrefix = value.substring(MACHINE_ENCRYPTION_PREFIX.length());
+        String prefix = value.startsWith(MACHINE_ENCRYPTION_PREFIX) ? MACHINE_ENCRYPTION_PREFIX : ENCRYPTION_PREFIX;
+        String valueWithoutPrefix = value.substring(prefix.length());
         byte[] decrypted = decryptor.decrypt(toBytes(valueWithoutPrefix), entropy, flags);
         // The decrypted bytes are read as UTF-16LE text.
         return new String(decrypted, WINDOWS_CHARSET);

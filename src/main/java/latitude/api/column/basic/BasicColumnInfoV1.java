@@ -160,7 +160,7 @@ public final class BasicColumnInfoV1 implements Versioned<BasicColumnInfoV2>, Ba
                 identifier,
                 icon,
                 name,
-                typeclasses,
+                getTypeclasses(),
                 attributes,
                 sourceTables,
                 group,

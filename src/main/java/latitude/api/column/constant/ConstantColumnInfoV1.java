@@ -160,7 +160,7 @@ public final class ConstantColumnInfoV1 implements Versioned<ConstantColumnInfoV
 
     @Override
     public int hashCode() {
-        return Objects.hash(longValue, doubleValue, stringValue, typeclasses);
+        return Objects.hash(longValue, doubleValue, stringValue, getTypeclasses());
     }
 
     @Override

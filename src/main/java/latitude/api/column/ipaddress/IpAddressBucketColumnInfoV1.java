@@ -74,7 +74,9 @@ public final class IpAddressBucketColumnInfoV1 implements IpAddressBucketColumnI
     public Set<ColumnAttribute> getAttributes() {
         // Returns a new set, so callers can change it without touching the wrapped column's
         // attributes.
-        return new HashSet<>(this.column.getAttributes());
+        return this.column.getAttributes() == null
+                ? new HashSet<>()
+                : new HashSet<>(this.column.getAttributes());
     }
 
     @JsonIgnore

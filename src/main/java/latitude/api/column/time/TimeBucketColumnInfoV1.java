@@ -100,7 +100,9 @@ public final class TimeBucketColumnInfoV1 implements TimeBucketColumnInfo {
     @Override
     public Set<ColumnAttribute> getAttributes() {
         // Copied so the removals below never change the wrapped column's attribute set.
-        Set<ColumnAttribute> attributes = new HashSet<>(column.getAttributes());
+        Set<ColumnAttribute> attributes = column.getAttributes() == null
+                ? new HashSet<>()
+                : new HashSet<>(column.getAttributes());
         // An ordinal bucket turns time values into numbers, so TIME and DATE are swapped for the
         // number attributes.
         if (timeBucket.isOrdinal()) {

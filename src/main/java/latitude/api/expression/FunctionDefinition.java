@@ -288,7 +288,7 @@ public enum FunctionDefinition {
                     + " Words are delimited by whitespace."),
     INSTR(
             2,
-            Expression.ReturnType.STRING,
+            Expression.ReturnType.INTEGER,
             FunctionType.TRANSFORM,
             "Returns the (1-based) index of the first occurrence of arg1 in arg0."),
     ISNAN(1, Expression.ReturnType.BOOLEAN, FunctionType.TRANSFORM, "Return true iff the column is NaN"),

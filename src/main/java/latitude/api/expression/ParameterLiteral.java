@@ -77,7 +77,7 @@ public abstract class ParameterLiteral extends Literal {
 	) {
 		// A column value is written as its name inside double quotes.
 		if (value instanceof ColumnInfo) {
-			return String.format("\"%s\"", ((ColumnInfo) value).getName());
+			return String.format("\"%s\"", ((ColumnInfo) value).getName().replace("\"", "\"\""));
 		}
 
 		// Strings go through StringLiteral so that embedded single quotes are doubled.

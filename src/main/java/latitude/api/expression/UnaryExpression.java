@@ -66,9 +66,9 @@ public abstract class UnaryExpression extends Expression {
 			return "(" + operation().getExpressionRepresentation() + " " + expression().accept(expressionResolver) + ")";
 		}
 
-		// MINUS and PLUS are attached directly with no space or parentheses, e.g. "-x", so any
-		// grouping must come from the operand's own rendering.
-		return operation().getExpressionRepresentation() + expression().accept(expressionResolver);
+		// MINUS and PLUS are attached directly to the parenthesized operand, e.g. "-(x)", so an
+		// operand that renders with its own leading sign stays separate from the operator.
+		return operation().getExpressionRepresentation() + "(" + expression().accept(expressionResolver) + ")";
 	}
 
 	@Override

@@ -101,7 +101,7 @@ public interface GeoPolygonFilter extends LatitudeFilter {
 
     @Override
     default String getType() {
-        return "GeoRadiusFilter";
+        return "GeoPolygonFilter";
     }
 
     @Override

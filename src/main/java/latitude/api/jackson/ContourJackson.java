@@ -89,7 +89,7 @@ public final class ContourJackson {
      * {@link ContourJackson#OBJECT_MAPPER}. Care should be taken in using this method to avoid unnecessarily
      * broadening the jackson type hierarchy.
      */
-    public static void addDiscoverableMarkerClass(Class<?> discoverableMarker) {
+    public static synchronized void addDiscoverableMarkerClass(Class<?> discoverableMarker) {
         // Added before rebuilding so the new resolver includes this marker.
         AUGMENTING_DISCOVERABLE_MARKER_CLASSES.add(discoverableMarker);
         // The resolver is rebuilt from both sets and replaces the previous one instead of being

@@ -50,7 +50,7 @@ public final class CastUtils {
         throw ContourExceptions.server500(
                 "Could not resolve argument as desired cast type.",
                 UnsafeArg.of("illegalArgument", value),
-                SafeArg.of("actualClassName", value.getClass().getSimpleName()),
+                SafeArg.of("actualClassName", value == null ? "null" : value.getClass().getSimpleName()),
                 SafeArg.of("desiredClassName", clazz.getSimpleName()));
     }
 

@@ -98,6 +98,20 @@ class FoundrySqlClientTest {
     }
 
     @Test
+    void aRepeatedLabelReadsTheFirstColumnAndAQueryWithoutRowsGivesNone() throws Exception {
+        try (Connection connection = DriverManager.getConnection(TestServer.url());
+                Statement statement = connection.createStatement()) {
+            try (ResultSet rows = statement.executeQuery("SELECT O.ID, C.ID FROM SALES.ORDERS O "
+                    + "JOIN SALES.CUSTOMERS C ON C.ID = O.CUSTOMER_ID WHERE O.ID = 2")) {
+                assertThat(rows.next()).isTrue();
+                assertThat(rows.getLong("ID")).isEqualTo(2L);
+                assertThat(rows.getLong(2)).isEqualTo(101L);
+            }
+            assertThat(read(statement.executeQuery(ORDERS.replace("ORDER BY", "WHERE ID < 0 ORDER BY")))).isEmpty();
+        }
+    }
+
+    @Test
     void missingTableFailsWithTheServersMessage() throws Exception {
         try (Connection connection = DriverManager.getConnection(TestServer.url());
                 Statement statement = connection.createStatement()) {

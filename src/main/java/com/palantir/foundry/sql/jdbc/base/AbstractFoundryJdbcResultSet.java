@@ -434,12 +434,12 @@ public abstract class AbstractFoundryJdbcResultSet implements ResultSet {
      * The SQLXML object is neither read nor freed here. Freeing it stays the caller's job.
      */
     @Override
-    public final void updateSQLXML(int _columnIndex, SQLXML _valuemlObject) throws SQLException {
+    public final void updateSQLXML(int _columnIndex, SQLXML _xmlObject) throws SQLException {
         throw new SQLFeatureNotSupportedException("updates are unsupported by Foundry JDBC");
     }
 
     @Override
-    public final void updateSQLXML(String _columnLabel, SQLXML _valuemlObject) throws SQLException {
+    public final void updateSQLXML(String _columnLabel, SQLXML _xmlObject) throws SQLException {
         throw new SQLFeatureNotSupportedException("updates are unsupported by Foundry JDBC");
     }
 

@@ -292,8 +292,7 @@ public final class TrustStores {
     private static Path createEmptyPemFile() {
         try {
             // Created in the default temporary directory; the caller deletes it.
-            Path tempFile = Files.createTempFile("emptyFile", ".pem");
-            return tempFile;
+            return Files.createTempFile("emptyFile", ".pem");
         } catch (IOException e) {
             throw new SafeRuntimeException("Failed to load empty certificates path", e);
         }

@@ -49,7 +49,7 @@ public final class ColumnValueComparisonFilter implements LatitudeFilter {
 
     @Override
     public String getType() {
-        return "ColumnComparisonFilter";
+        return "ColumnValueComparisonFilter";
     }
 
     @Override

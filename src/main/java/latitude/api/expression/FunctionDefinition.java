@@ -30,7 +30,7 @@ public enum FunctionDefinition {
             FunctionType.AGGREGATING,
             "Return the value in the column arg0 at the arg1 percentile"),
     ARRAY(
-            -1,
+            FunctionExpression.FUNCTION_ACCEPTS_VARARGS,
             Expression.ReturnType.ARRAY,
             FunctionType.TRANSFORM,
             "Creates an array of all the input columns"),
@@ -125,18 +125,18 @@ public enum FunctionDefinition {
     CBRT(1, Expression.ReturnType.DOUBLE, FunctionType.TRANSFORM, "Computes the cube-root of the given value"),
     CEIL(1, Expression.ReturnType.NUMBER, FunctionType.TRANSFORM, "Computes the ceiling of the given value"),
     COALESCE(
-            -1,
+            FunctionExpression.FUNCTION_ACCEPTS_VARARGS,
             Expression.ReturnType.SAME_AS_INPUT,
             FunctionType.TRANSFORM,
             "Returns the first column that is not null, or null if all inputs are null"),
     CONCAT(
-            -1,
+            FunctionExpression.FUNCTION_ACCEPTS_VARARGS,
             Expression.ReturnType.STRING,
             FunctionType.TRANSFORM,
             "Concatenates multiple input string columns together into a single string column, "
                     + "returning null if any input column is null"),
     CONCAT_WS(
-            -1,
+            FunctionExpression.FUNCTION_ACCEPTS_VARARGS,
             Expression.ReturnType.STRING,
             FunctionType.TRANSFORM,
             "Concatenates multiple input string columns together into a single string column, using arg0 as a "
@@ -157,7 +157,7 @@ public enum FunctionDefinition {
      * list of columns.
      */
     COUNT_DISTINCT(
-            -1,
+            FunctionExpression.FUNCTION_ACCEPTS_VARARGS,
             Expression.ReturnType.LONG,
             FunctionType.AGGREGATING,
             "Aggregate function: returns the number of distinct items in a group"),
@@ -246,7 +246,7 @@ public enum FunctionDefinition {
             "Formats numeric column arg0 to a format like '#,###,###.##', rounded to arg1 decimal places, "
                     + "and returns the result as a string column"),
     FORMAT_STRING(
-            -1,
+            FunctionExpression.FUNCTION_ACCEPTS_VARARGS,
             Expression.ReturnType.STRING,
             FunctionType.TRANSFORM,
             "Formats the arguments according to https://docs.oracle"
@@ -266,12 +266,12 @@ public enum FunctionDefinition {
                     + "(https://github.com/json-path/JsonPath) arg1, and returns json string of the extracted json object. "
                     + "Returns null if either arg is invalid."),
     GREATEST(
-            -1,
+            FunctionExpression.FUNCTION_ACCEPTS_VARARGS,
             Expression.ReturnType.SAME_AS_INPUT,
             FunctionType.TRANSFORM,
             "Returns the greatest value of the list of values, skipping null values"),
     HASH(
-            -1,
+            FunctionExpression.FUNCTION_ACCEPTS_VARARGS,
             Expression.ReturnType.INTEGER,
             FunctionType.TRANSFORM,
             "Calculates the hash code of given columns, and returns the result as an int column"),
@@ -318,7 +318,7 @@ public enum FunctionDefinition {
                     + " if there are less than arg1 rows after the current row. For example, an arg1 of one will return"
                     + " the next row at any given point in the window partition."),
     LEAST(
-            -1,
+            FunctionExpression.FUNCTION_ACCEPTS_VARARGS,
             Expression.ReturnType.SAME_AS_INPUT,
             FunctionType.TRANSFORM,
             "Returns the least value of the list of values, skipping null values"),

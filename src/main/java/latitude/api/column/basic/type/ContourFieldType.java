@@ -368,7 +368,7 @@ public final class ContourFieldType extends ContourFieldTypeTuple {
     @CanIgnoreReturnValue
     public final Builder foundryFieldType(FoundryFieldType foundryFieldType) {
       this.foundryFieldType = Objects.requireNonNull(foundryFieldType, "foundryFieldType");
-      initBits &= ~1L;
+      initBits &= ~INIT_BIT_FOUNDRY_FIELD_TYPE;
       return this;
     }
 
@@ -435,7 +435,7 @@ public final class ContourFieldType extends ContourFieldTypeTuple {
 
     private String formatRequiredAttributesMessage() {
       List<String> attributes = new ArrayList<>();
-      if ((initBits & 1L) != 0L) {
+      if ((initBits & INIT_BIT_FOUNDRY_FIELD_TYPE) != 0L) {
         attributes.add("foundryFieldType");
       }
       return "Cannot build ContourFieldType, some of required attributes are not set " + attributes;

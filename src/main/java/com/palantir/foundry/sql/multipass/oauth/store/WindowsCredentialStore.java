@@ -47,8 +47,7 @@ final class WindowsCredentialStore implements CredentialStore {
 
         PointerByReference credentialPointer = new PointerByReference();
         try {
-            // 1 = CRED_TYPE_GENERIC
-            WinCred.INSTANCE.CredReadW(credentialName, 1, 0, credentialPointer);
+            WinCred.INSTANCE.CredReadW(credentialName, WinCred.CREDENTIAL_TYPE_GENERIC, 0, credentialPointer);
             // The pointer refers to native memory owned by Windows, and it stays valid only until
             // CredFree runs in the finally block.
             WinCred.Credential credential = new WinCred.Credential(credentialPointer.getValue());
@@ -63,8 +62,7 @@ final class WindowsCredentialStore implements CredentialStore {
 
             return Optional.of(BearerToken.valueOf(refreshToken));
         } catch (LastErrorException e) {
-            // 1168 = ERROR_NOT_FOUND
-            if (e.getErrorCode() == 1168) {
+            if (e.getErrorCode() == WinCred.READ_ERROR_NOT_FOUND) {
                 log.debug("Refresh token not found", e);
                 return Optional.empty();
             } else {
@@ -80,8 +78,7 @@ final class WindowsCredentialStore implements CredentialStore {
 
     @Override
     public void clear() {
-        // 1 = CRED_TYPE_GENERIC
-        boolean success = WinCred.INSTANCE.CredDeleteW(credentialName, 1, 0);
+        boolean success = WinCred.INSTANCE.CredDeleteW(credentialName, WinCred.CREDENTIAL_TYPE_GENERIC, 0);
         // A failed delete is only logged and never thrown, so clearing stays best-effort.
         if (success) {
             log.debug("Deleted stored OAuth credential");

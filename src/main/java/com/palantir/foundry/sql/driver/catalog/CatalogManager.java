@@ -105,11 +105,11 @@ public interface CatalogManager {
             Optional<String> schemaName,
             String tableName,
             ForeignKeyRelationDirection direction) {
-        List<ForeignKeyRelation> primaryToForeignRelations =
+        List<ForeignKeyRelation> directionalRelations =
                 getForeignKeyRelations(catalogName, schemaName, tableName).stream()
                         .filter(relation -> relation.getDirection().equals(direction))
                         .collect(Collectors.toList());
-        log.info("Filtered to {} directional relations", SafeArg.of("numRelations", primaryToForeignRelations.size()));
-        return primaryToForeignRelations;
+        log.info("Filtered to {} directional relations", SafeArg.of("numRelations", directionalRelations.size()));
+        return directionalRelations;
     }
 }

@@ -217,7 +217,7 @@ public abstract class CommonDriverConfig {
         NetworkClientConfig networkConfig =
                 buildNetworkConfig(rawFoundryUrl, agentName, caseInsensitiveConnectionParameters);
 
-        AuthMethod authMethod = buildTokenSupplier(caseInsensitiveConnectionParameters, usernameKey, tokenKey);
+        AuthMethod authMethod = buildAuthMethod(caseInsensitiveConnectionParameters, usernameKey, tokenKey);
 
         return builder()
                 .networkClientConfig(networkConfig)
@@ -317,7 +317,7 @@ public abstract class CommonDriverConfig {
      * secret, usernameKey goes with the token field.
      */
     @DoNotLog
-    private static AuthMethod buildTokenSupplier(
+    private static AuthMethod buildAuthMethod(
             Map<String, String> params, String usernameKey, String tokenKey) throws SQLException {
 
         String authMethod = getParam(params, AUTH_METHOD_KEY).orElse("");

@@ -13,8 +13,8 @@ final class WindowsBrowser {
         try {
             // The empty quoted argument fills start's window-title slot. Without it, start would
             // read the quoted URL as the title and open nothing.
-            String urlString = String.format("cmd.exe /C start \"\" \"%s\"", url);
-            Runtime.getRuntime().exec(urlString);
+            String command = String.format("cmd.exe /C start \"\" \"%s\"", url);
+            Runtime.getRuntime().exec(command);
         } catch (Exception e) {
             throw new SafeIoException("Failed to open browser", e);
         }

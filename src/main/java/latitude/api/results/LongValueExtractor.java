@@ -31,8 +31,7 @@ public final class LongValueExtractor implements Value.Visitor<OptionalLong> {
         try {
             // parseLong rejects decimals, signs in odd places, spaces and values past the long
             // range, so "12.0" or "9223372036854775808" both end up empty.
-            long value = Long.parseLong(exactString);
-            return OptionalLong.of(value);
+            return OptionalLong.of(Long.parseLong(exactString));
         } catch (NumberFormatException e) {
             log.warn(
                     "Unable to get row count, DatasetStats had non-numeric value for row count.",

@@ -65,8 +65,7 @@ final class ComplexTypeUtils {
             if (accessor.isNull(index)) {
                 struct.put(fieldName, null);
             } else {
-                Object value = accessor.getRawObject(index);
-                struct.put(fieldName, value);
+                struct.put(fieldName, accessor.getRawObject(index));
             }
         }
         return struct;

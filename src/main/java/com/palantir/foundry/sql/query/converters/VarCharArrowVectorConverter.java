@@ -29,8 +29,7 @@ public final class VarCharArrowVectorConverter extends AbstractArrowVectorConver
      */
     @Override
     public LocalDate getDate(int index) {
-        String stringVal = getString(index);
-        return LocalDate.parse(stringVal, DateTimeFormatter.ISO_LOCAL_DATE);
+        return LocalDate.parse(getString(index), DateTimeFormatter.ISO_LOCAL_DATE);
     }
 
     @Override

@@ -315,12 +315,12 @@ public final class DefaultQueryManager implements QueryManager {
     }
 
     @Override
-    public void cancel(Supplier<AuthHeader> authHeader, QueryId query) {
-        log.info("Connection {} - Cancelling query: {}", Args.connectionId(connection.id()), Args.queryId(query));
+    public void cancel(Supplier<AuthHeader> authHeader, QueryId queryId) {
+        log.info("Connection {} - Cancelling query: {}", Args.connectionId(connection.id()), Args.queryId(queryId));
 
         // The cancel request is sent asynchronously; this returns without waiting for the server
         // to act on it.
-        queryServiceAsync.cancel(authHeader.get(), query);
+        queryServiceAsync.cancel(authHeader.get(), queryId);
     }
 
     @Override

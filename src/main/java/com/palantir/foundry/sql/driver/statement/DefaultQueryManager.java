@@ -303,7 +303,8 @@ public final class DefaultQueryManager implements QueryManager {
                     .queryId(query.queryId())
                     .rowCount(latitudeResult.getRowCount())
                     .columnTypes(friendlySchema)
-                    .rowIterator(AutoCloseableIterator.wrap(errorHandlingRowIterator))
+                    .rowIterator(AutoCloseableIterator.wrap(
+                            errorHandlingRowIterator, () -> IOUtils.closeQuietly(countingResultStream)))
                     .build();
         } catch (Throwable e) {
             log.error(

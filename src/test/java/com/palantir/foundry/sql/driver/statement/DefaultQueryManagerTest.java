@@ -3,7 +3,17 @@ package com.palantir.foundry.sql.driver.statement;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
+import com.palantir.foundry.sql.driver.clients.ServiceClients;
+import com.palantir.foundry.sql.driver.clients.ServiceClientsFactory;
+import com.palantir.foundry.sql.driver.clients.ServiceClientsLoader;
+import com.palantir.foundry.sql.driver.config.CommonDriverConfig;
+import com.palantir.foundry.sql.driver.connection.ConnectionDetails;
+import com.palantir.foundry.sql.driver.logging.RemoteLogger;
+import com.palantir.foundry.sql.driver.results.AutoCloseableIterator;
+import com.palantir.foundry.sql.driver.results.DriverRow;
+import com.palantir.foundry.sql.driver.schema.TimezoneConverter;
 import com.palantir.foundry.sql.jdbc.TestServer;
+import com.palantir.foundry.sql.query.QueryTelemetry;
 
 import java.math.BigDecimal;
 import java.sql.Connection;
@@ -13,10 +23,21 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.time.LocalDate;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
 import org.junit.jupiter.api.Test;
 
+import shadow.palantir.driver.com.google.common.util.concurrent.MoreExecutors;
+import shadow.palantir.driver.com.palantir.foundrysqlserver.com.palantir.foundry.sql.api.Parameters;
+import shadow.palantir.driver.com.palantir.tokens.auth.AuthHeader;
+import shadow.palantir.driver.com.palantir.tokens.auth.BearerToken;
+import shadow.palantir.driver.com.palantir.tracing.CloseableTracer;
 import stubs.server.StandInServer;
 
 /** Queries through the V1 API against the stand-in server. */
@@ -103,5 +124,38 @@ class DefaultQueryManagerTest {
             assertThatThrownBy(() -> TestServer.column(rows, "ID"))
                     .hasMessageContaining("There was a large delay between reading data.");
         }
+    }
+
+    @Test
+    void closingRowsBeforeTheEndClosesTheResultStream() throws Exception {
+        Map<String, String> settings = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        settings.putAll(
+                Map.of("password", TestServer.TOKEN, "trustStorePath", StandInServer.certificatePath().toString()));
+        CommonDriverConfig config = CommonDriverConfig.of(
+                settings, "localhost:" + TestServer.server().port(), "test", "user", "password");
+        ServiceClients clients =
+                ServiceClientsLoader.getInstance().get(config.networkClientConfig(), ServiceClientsFactory.INSTANCE);
+        Supplier<AuthHeader> token = () -> AuthHeader.of(BearerToken.valueOf(TestServer.TOKEN));
+        ScheduledThreadPoolExecutor closeExecutor = new ScheduledThreadPoolExecutor(1);
+        DefaultQueryManager manager = new DefaultQueryManager(
+                ConnectionDetails.create(config),
+                clients.sqlQueryService(),
+                clients.sqlQueryServiceAsync(),
+                clients.sqlQueryServiceRetryable(),
+                new RemoteLogger(token, "test", clients.logReceiver()),
+                MoreExecutors.listeningDecorator(closeExecutor),
+                TimezoneConverter.utc());
+        try (CloseableTracer ignored = CloseableTracer.startSpan("test");
+                AutoCloseableIterator<DriverRow> rows = manager.query(
+                                token, ORDERS, config.sqlDialect(), Parameters.unnamedParameters(List.of()),
+                                QueryTelemetry.NO_OP)
+                        .rowIterator()) {
+            rows.next();
+        }
+        // The result stream closes on the close executor; only the first row was read, so the end of
+        // the stream has not closed it already.
+        closeExecutor.shutdown();
+        assertThat(closeExecutor.awaitTermination(5, TimeUnit.SECONDS)).isTrue();
+        assertThat(closeExecutor.getCompletedTaskCount()).isEqualTo(1);
     }
 }
